@@ -11,6 +11,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import javax.swing.BoxLayout;
@@ -60,6 +62,16 @@ final class ColonneSequence extends JPanel implements Serializable {
         jTextField.setHorizontalAlignment(SwingConstants.CENTER);
         jTextField.setDisabledTextColor(new Color(153, 153, 153));
         jTextField.setPreferredSize(new Dimension(80, 19));
+        ajouterEcouteurs();
+        add(jTextField);
+        jComboBox.setModel(new DefaultComboBoxModel<String>(new String[]{ Graphique.ABREVIATION_LECTURE[langue], Graphique.ABREVIATION_ECRITURE[langue] }));
+        jComboBox.setMinimumSize(new Dimension(0, 18));
+        jComboBox.setPreferredSize(new Dimension(80, 18));
+        add(jComboBox);
+	}
+	
+	// Les écouteurs anonymes ne sont pas sérialisables : ils sont ajoutés à la création et à la relecture
+	private void ajouterEcouteurs() {
         jTextField.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {
                 jTextFieldFocusGained(evt);
@@ -78,11 +90,11 @@ final class ColonneSequence extends JPanel implements Serializable {
                 jTextFieldMouseClicked(evt);
             }
         });
-        add(jTextField);
-        jComboBox.setModel(new DefaultComboBoxModel<String>(new String[]{ Graphique.ABREVIATION_LECTURE[langue], Graphique.ABREVIATION_ECRITURE[langue] }));
-        jComboBox.setMinimumSize(new Dimension(0, 18));
-        jComboBox.setPreferredSize(new Dimension(80, 18));
-        add(jComboBox);
+	}
+	
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		ajouterEcouteurs();
 	}
 	
 	final void jTextFieldMouseClicked(MouseEvent evt) {

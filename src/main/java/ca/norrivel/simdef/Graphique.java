@@ -528,11 +528,7 @@ public final class Graphique extends javax.swing.JFrame{
         setTitle(TITRE_FENETRE_SIMDEF[getLangue()]);
         setName("fenetrePrincipale");
         setResizable(false);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowClosing(java.awt.event.WindowEvent evt) {
-                exitForm(evt);
-            }
-        });
+        addWindowListener(new GraphiqueWindowListener(this));
 
         jTabbedPaneDonnees.setToolTipText("");
         jTabbedPaneDonnees.setMinimumSize(new Dimension(800, 500));
@@ -547,15 +543,7 @@ public final class Graphique extends javax.swing.JFrame{
                 scrollEvent(evt);
             }
         });
-        scrollBarH.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                jScrollMouseReleased(evt);
-            }
-
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                jScrollMousePressed(evt);
-            }
-        });
+        scrollBarH.addMouseListener(new GraphiqueScrollMouseListener(this));
 
         jPanelCadres.setLayout(new FlowLayout(0, 0, 5));
 
@@ -572,15 +560,7 @@ public final class Graphique extends javax.swing.JFrame{
                 scrollEvent(evt);
             }
         });
-        scrollBar.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                jScrollMouseReleased(evt);
-            }
-
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                jScrollMousePressed(evt);
-            }
-        });
+        scrollBar.addMouseListener(new GraphiqueScrollPaneMouseListener(this));
 
         jPanelDonnees.add(jScrollPaneSequenceDepart);
         jScrollPaneSequenceDepart.setBounds(300, 10, 310, 80);
@@ -588,20 +568,8 @@ public final class Graphique extends javax.swing.JFrame{
         jTextFieldLongueurSequence.setBackground(new Color(255, 255, 255));
         jTextFieldLongueurSequence.setForeground(new Color(0, 0, 0));
         jTextFieldLongueurSequence.setText("0");
-        jTextFieldLongueurSequence.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldLongueurSequenceFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldLongueurSequenceFocusGained(evt);
-            }
-        });
-        jTextFieldLongueurSequence.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                jTextFieldLongueurSequenceKeyReleased(evt);
-            }
-        });
+        jTextFieldLongueurSequence.addFocusListener(new GraphiqueLongueurSequenceFocusListener(this));
+        jTextFieldLongueurSequence.addKeyListener(new GraphiqueLongueurSequenceKeyListener(this));
 
         jPanelDonnees.add(jTextFieldLongueurSequence);
         jTextFieldLongueurSequence.setBounds(250, 10, 30, 20);
@@ -615,20 +583,8 @@ public final class Graphique extends javax.swing.JFrame{
         jLabel11.setBounds(20, 70, 190, 15);
 
         jTextFieldNbCadres.setText("3");
-        jTextFieldNbCadres.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldNbCadresFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldNbCadresFocusGained(evt);
-            }
-        });
-        jTextFieldNbCadres.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                jTextFieldNbCadresKeyReleased(evt);
-            }
-        });
+        jTextFieldNbCadres.addFocusListener(new GraphiqueNbCadresFocusListener(this));
+        jTextFieldNbCadres.addKeyListener(new GraphiqueNbCadresKeyListener(this));
 
         jPanelDonnees.add(jTextFieldNbCadres);
         jTextFieldNbCadres.setBounds(250, 70, 30, 19);
@@ -671,20 +627,8 @@ public final class Graphique extends javax.swing.JFrame{
         jTextFieldNRU.setText("5");
         jTextFieldNRU.setMinimumSize(new java.awt.Dimension(28, 19));
         jTextFieldNRU.setPreferredSize(new java.awt.Dimension(28, 19));
-        jTextFieldNRU.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldNRUFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldNRUFocusGained(evt);
-            }
-        });
-        jTextFieldNRU.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                jTextFieldNRUKeyReleased(evt);
-            }
-        });
+        jTextFieldNRU.addFocusListener(new GraphiqueNRUFocusListener(this));
+        jTextFieldNRU.addKeyListener(new GraphiqueNRUKeyListener(this));
 
         jPanelNRU.add(jTextFieldNRU);
 
@@ -801,15 +745,7 @@ public final class Graphique extends javax.swing.JFrame{
         jTextFieldLongueurSequenceStats.setBackground(new Color(255, 255, 255));
         jTextFieldLongueurSequenceStats.setForeground(new Color(0, 0, 0));
         jTextFieldLongueurSequenceStats.setText("10000");
-        jTextFieldLongueurSequenceStats.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldLongueurSequenceStatsFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldLongueurSequenceStatsFocusGained(evt);
-            }
-        });
+        jTextFieldLongueurSequenceStats.addFocusListener(new GraphiqueLongueurSequenceStatsFocusListener(this));
 
         jPanelStatistiques.add(jTextFieldLongueurSequenceStats);
         jTextFieldLongueurSequenceStats.setBounds(270, 10, 50, 20);
@@ -819,15 +755,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabel111.setBounds(40, 30, 190, 15);
 
         jTextFieldNbCadresStats.setText("10");
-        jTextFieldNbCadresStats.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldNbCadresStatsFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldNbCadresStatsFocusGained(evt);
-            }
-        });
+        jTextFieldNbCadresStats.addFocusListener(new GraphiqueNbCadresStatsFocusListener(this));
 
         jPanelStatistiques.add(jTextFieldNbCadresStats);
         jTextFieldNbCadresStats.setBounds(270, 30, 50, 19);
@@ -843,15 +771,7 @@ public final class Graphique extends javax.swing.JFrame{
         jTextFieldNRUStats.setText("15");
         jTextFieldNRUStats.setMinimumSize(new java.awt.Dimension(28, 19));
         jTextFieldNRUStats.setPreferredSize(new java.awt.Dimension(28, 19));
-        jTextFieldNRUStats.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldNRUStatsFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldNRUStatsFocusGained(evt);
-            }
-        });
+        jTextFieldNRUStats.addFocusListener(new GraphiqueNRUStatsFocusListener(this));
 
         jPanelNRUStats.add(jTextFieldNRUStats);
 
@@ -880,15 +800,7 @@ public final class Graphique extends javax.swing.JFrame{
         jButtonSimulerStats.setBounds(440, 10, 130, 30);
 
         jTextFieldNbPages.setText("25");
-        jTextFieldNbPages.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldNbPagesFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldNbPagesFocusGained(evt);
-            }
-        });
+        jTextFieldNbPages.addFocusListener(new GraphiqueNbPagesFocusListener(this));
 
         jPanelStatistiques.add(jTextFieldNbPages);
         jTextFieldNbPages.setBounds(270, 70, 50, 19);
@@ -916,15 +828,7 @@ public final class Graphique extends javax.swing.JFrame{
         jTextFieldEcartType.setHorizontalAlignment(SwingConstants.CENTER);
         jTextFieldEcartType.setText("3.0");
         jTextFieldEcartType.setPreferredSize(new java.awt.Dimension(40, 19));
-        jTextFieldEcartType.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusLost(java.awt.event.FocusEvent evt) {
-                jTextFieldEcartTypeFocusLost(evt);
-            }
-
-            public void focusGained(java.awt.event.FocusEvent evt) {
-                jTextFieldEcartTypeFocusGained(evt);
-            }
-        });
+        jTextFieldEcartType.addFocusListener(new GraphiqueEcartTypeFocusListener(this));
 
         jPanel2.add(jTextFieldEcartType);
 
@@ -1702,9 +1606,12 @@ public final class Graphique extends javax.swing.JFrame{
                 int nbColonnes = in.readInt();
                 
                 jTextFieldLongueurSequence.setText(String.valueOf(nbColonnes));
+                jButtonSimuler.setEnabled(nbColonnes != 0);
                 jPanelDonnees.remove(jScrollPaneSequenceDepart);
                 jScrollPaneSequenceDepart = (JScrollPane) in.readObject();
                 jPanelDonnees.add(jScrollPaneSequenceDepart);
+                // Force l'affichage du tableau lu
+                repaint();
                 in.close();
             }catch(ClassNotFoundException e){
             }catch(FileNotFoundException e2){

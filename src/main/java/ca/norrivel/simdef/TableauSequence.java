@@ -98,7 +98,7 @@ final class TableauSequence extends JScrollPane implements Cloneable, Serializab
           removeLastColonne();
         }
         //Debloquer le bouton (derniere colonne = selection)
-        if (!getColonne(nbColonnes - 1).isEditable()) {
+        if (!getColonne(longueur - 1).isEditable()) {
           // Tells the caller to run the simulation again.
           relancerSimulation = true;
         }
