@@ -195,6 +195,16 @@ class GraphiqueTest {
         return null;
     }
 
+    /** The showing window of this type, or null. */
+    static <T extends Window> T fenetre(Class<T> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return type.cast(w);
+            }
+        }
+        return null;
+    }
+
     static <T> List<T> trouver(Component c, Class<T> type) {
         List<T> r = new ArrayList<>();
         if (type.isInstance(c)) {
@@ -465,35 +475,17 @@ class GraphiqueTest {
     void aideShowsTheHelpPage() throws Exception {
         cliquer("jMenuItemAide");
         attendre(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof Browser && w.isShowing()) {
-                    JEditorPane page = trouver(w, JEditorPane.class).get(0);
-                    return page.getText().contains("Horloge") && page.getText().contains("Statistiques");
-                }
-            }
-            return false;
+            Browser aide = fenetre(Browser.class);
+            String page = (aide == null) ? "" : trouver(aide, JEditorPane.class).get(0).getText();
+            return page.contains("Horloge") && page.contains("Statistiques");
         });
     }
 
     @Test
     void aProposShowsTheLogoAndTheTitle() throws Exception {
         SwingUtilities.invokeLater(() -> ((AbstractButton) champ(g, "jMenuItemAPropos")).doClick());
-        attendre(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof APropos && w.isShowing()) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        APropos dialogue = edt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof APropos) {
-                    return (APropos) w;
-                }
-            }
-            return null;
-        });
+        attendre(() -> fenetre(APropos.class) != null);
+        APropos dialogue = edt(() -> fenetre(APropos.class));
         assertEquals(Graphique.MENU_A_PROPOS[Graphique.FRANCAIS], dialogue.getTitle());
         Image logo = champ(trouver(dialogue, ImagePanel.class).get(0), "image");
         assertNotNull(logo);

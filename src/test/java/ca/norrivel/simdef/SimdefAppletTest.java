@@ -3,7 +3,6 @@ package ca.norrivel.simdef;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -28,11 +27,7 @@ class SimdefAppletTest {
         Graphique g = null;
         try {
             AppletHost.main(new String[] {"ca.norrivel.simdef.SimdefApplet"});
-            for (Window w : Window.getWindows()) {
-                if (w instanceof Graphique && w.isShowing()) {
-                    g = (Graphique) w;
-                }
-            }
+            g = GraphiqueTest.fenetre(Graphique.class);
             Graphique f = g;
             for (String controle : new String[] {"jButtonFichierM", "jMenuItemOpen", "jMenuItemSave"}) {
                 assertFalse(((AbstractButton) GraphiqueTest.champ(f, controle)).isEnabled(), controle);
