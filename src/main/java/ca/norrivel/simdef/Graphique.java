@@ -554,13 +554,7 @@ public final class Graphique extends javax.swing.JFrame{
 
         jScrollPaneSequenceDepart.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         jScrollPaneSequenceDepart.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
-        JScrollBar scrollBar = jScrollPaneSequenceDepart.getHorizontalScrollBar();
-        scrollBar.addAdjustmentListener(new java.awt.event.AdjustmentListener() {
-            public void adjustmentValueChanged(java.awt.event.AdjustmentEvent evt) {
-                scrollEvent(evt);
-            }
-        });
-        scrollBar.addMouseListener(new GraphiqueScrollPaneMouseListener(this));
+        ecouterScrollSequence();
 
         jPanelDonnees.add(jScrollPaneSequenceDepart);
         jScrollPaneSequenceDepart.setBounds(300, 10, 310, 80);
@@ -1595,6 +1589,17 @@ public final class Graphique extends javax.swing.JFrame{
         this.exitForm(null);
     }
     
+    // Les écouteurs de la barre de défilement du tableau de la séquence
+    private void ecouterScrollSequence(){
+        JScrollBar scrollBar = jScrollPaneSequenceDepart.getHorizontalScrollBar();
+        scrollBar.addAdjustmentListener(new java.awt.event.AdjustmentListener() {
+            public void adjustmentValueChanged(java.awt.event.AdjustmentEvent evt) {
+                scrollEvent(evt);
+            }
+        });
+        scrollBar.addMouseListener(new GraphiqueScrollPaneMouseListener(this));
+    }
+    
     private void jMenuItemOpenActionPerformed(ActionEvent evt){
         // Si le fileChooser est nul, alors l'application a été appelée dans un applet
         if (fileSeq == null){return;}
@@ -1610,6 +1615,7 @@ public final class Graphique extends javax.swing.JFrame{
                 jPanelDonnees.remove(jScrollPaneSequenceDepart);
                 jScrollPaneSequenceDepart = (JScrollPane) in.readObject();
                 jPanelDonnees.add(jScrollPaneSequenceDepart);
+                ecouterScrollSequence();
                 // Force l'affichage du tableau lu
                 repaint();
                 in.close();

@@ -38,6 +38,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollBar;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -439,6 +440,11 @@ class GraphiqueTest {
         // The opened columns keep their own checks.
         saisir(cellule(0), "150");
         assertEquals("4", cellule(0).getText());
+        // The opened table still follows its last column.
+        saisir(champ(g, "jTextFieldLongueurSequence"), "15");
+        JScrollBar barre = edt(() -> table().getHorizontalScrollBar());
+        attendre(() -> barre.getMaximum() > barre.getVisibleAmount()
+                && barre.getValue() + barre.getVisibleAmount() == barre.getMaximum());
     }
 
     @Test
