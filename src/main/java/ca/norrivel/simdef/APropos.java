@@ -16,12 +16,8 @@ import javax.swing.border.EmptyBorder;
  */
 class APropos extends JDialog {
     
-    /** Contexte de l'applet appelante, null si l'application est autonome */
-    private AppletContext contexte;
-    
     public APropos(Graphique parent, boolean modal, AppletContext contexte){
         super(parent, modal);
-        this.contexte = contexte;
         initComponents(parent.getLangue());
         setLocationRelativeTo(parent);
     }
