@@ -185,15 +185,9 @@ class GraphiqueTest {
     }
 
     static JOptionPane optionPane() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) {
-                List<JOptionPane> p = trouver(w, JOptionPane.class);
-                if (!p.isEmpty()) {
-                    return p.get(0);
-                }
-            }
-        }
-        return null;
+        JDialog d = fenetre(JDialog.class);
+        List<JOptionPane> p = (d == null) ? List.of() : trouver(d, JOptionPane.class);
+        return p.isEmpty() ? null : p.get(0);
     }
 
     /** The showing window of this type, or null. */
