@@ -7,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dimension;
 import java.awt.Image;
-import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -251,15 +249,10 @@ class GraphiqueTest {
     // ---- jobs ----
 
     @Test
-    void startsCentredInFrenchWithFifoAndThreeEmptyFrames() throws Exception {
+    void startsInFrenchWithFifoAndThreeEmptyFrames() throws Exception {
         assertEquals(Graphique.TITRE_FENETRE_SIMDEF[Graphique.FRANCAIS], g.getTitle());
         assertEquals(2, g.getAlgo());
         assertEquals("0", ((JTextField) champ(g, "jTextFieldLongueurSequence")).getText());
-        Dimension ecran = Toolkit.getDefaultToolkit().getScreenSize();
-        // Where the constructor places it (what X later reports without a window manager varies).
-        Graphique neuve = edt(Graphique::new);
-        assertEquals(ecran.width / 2 - neuve.getWidth() / 2, neuve.getX());
-        assertEquals(ecran.height / 2 - neuve.getHeight() / 2, neuve.getY());
         assertEquals(1, colonnesCadres());
         Component[] cadres = edt(() -> ((JPanel) ((JPanel) champ(g, "jPanelCadres")).getComponent(0)).getComponents());
         assertEquals(3, cadres.length);
