@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
@@ -71,6 +72,11 @@ import javax.swing.filechooser.FileFilter;
 public final class Graphique extends javax.swing.JFrame{
     
     public static final String VERSION = "1.1";
+    
+    // Classes permises à la lecture d'un fichier de séquence (.seq)
+    private static final String FILTRE_SEQUENCE = "ca.norrivel.simdef.TableauSequence;"
+            + "ca.norrivel.simdef.ColonneSequence;java.awt.**;javax.swing.**;java.beans.*;"
+            + "java.lang.*;java.text.*;java.util.*;!*";
     
     private int langue = FRANCAIS;
     
@@ -1345,7 +1351,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("hold off;");
                 
                 out.close();
-            }catch(IOException e){}
+            }catch(IOException e){envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);}
         }
     }
     
@@ -1605,23 +1611,28 @@ public final class Graphique extends javax.swing.JFrame{
         if (fileSeq == null){return;}
         if (fileSeq.showOpenDialog(this) == JFileChooser.APPROVE_OPTION){
             File fich = fileSeq.getSelectedFile();
-            try{
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(fich));
+            try(ObjectInputStream in = new ObjectInputStream(new FileInputStream(fich))){
+                // Seules les classes dont un tableau de séquence est fait sont lues
+                in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(FILTRE_SEQUENCE));
                 TableauSequence laTable = (TableauSequence) jScrollPaneSequenceDepart;
                 int nbColonnes = in.readInt();
+                // Lit le tableau avant de modifier la fenêtre
+                JScrollPane tableLue = (JScrollPane) in.readObject();
                 
                 jTextFieldLongueurSequence.setText(String.valueOf(nbColonnes));
                 jButtonSimuler.setEnabled(nbColonnes != 0);
                 jPanelDonnees.remove(jScrollPaneSequenceDepart);
-                jScrollPaneSequenceDepart = (JScrollPane) in.readObject();
+                jScrollPaneSequenceDepart = tableLue;
                 jPanelDonnees.add(jScrollPaneSequenceDepart);
                 ecouterScrollSequence();
                 // Force l'affichage du tableau lu
                 repaint();
-                in.close();
             }catch(ClassNotFoundException e){
+                envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
             }catch(FileNotFoundException e2){
+                envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
             }catch(IOException e2){
+                envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
             }
         }
     }
@@ -1634,15 +1645,14 @@ public final class Graphique extends javax.swing.JFrame{
             if (!fich.getName().toLowerCase().endsWith(".seq")){
                 fich = new File(fich.getPath() + ".seq");
             }
-            try{
-                ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(fich));
+            try(ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(fich))){
                 TableauSequence laTable = (TableauSequence) jScrollPaneSequenceDepart;
                 int nbColonnes = laTable.getColumnCount();
                 out.writeInt(nbColonnes);
                 // Écrit le tableau au complet
                 out.writeObject(laTable);
-                out.close();
             }catch(IOException e){
+                envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
             }
         }
     }
@@ -1864,7 +1874,8 @@ public final class Graphique extends javax.swing.JFrame{
                 _f.jLabelMessage.setText(message);
                 if (tempsAffichage > 0){
                     Thread.sleep(tempsAffichage);
-                    _f.jLabelMessage.setText(" ");
+                    // N'efface pas un message plus récent
+                    if (_f.jLabelMessage.getText().equals(message)){_f.jLabelMessage.setText(" ");}
                 }
             }catch(InterruptedException e){}
         }

@@ -323,9 +323,8 @@ public final class Simulation {
       
       // R bits are cleared in column i itself, after this access is recorded, so the next step
       // starts from cleared bits. Example: with a delay of 3 the reset happens after t = 3, 6 and
-      // 9. A delay of 0 makes this modulo throw ArithmeticException, which sim() turns into
-      // prochaineVictime -1. The three-argument constructor passes 0.
-      if ((i + 1) % delaiResetNRU == 0) {
+      // 9. A delay of 0, which the three-argument constructor passes, never clears them.
+      if (delaiResetNRU > 0 && (i + 1) % delaiResetNRU == 0) {
         for (int r = 0 ; r < nbCadres ; r++) {
           bitR[r][i] = false;
         }
@@ -485,6 +484,8 @@ public final class Simulation {
         }
         //Swap et avancer l'horloge
         cadres[positionVictime] = new Integer(sequence[i]).intValue();
+        // La page chargée vient d'être référencée
+        bitR[positionVictime][i] = true;
         tableauVictimes[i] = positionVictime;
         // The hand moves past the frame just filled, so that frame is the last one checked at the
         // next fault.

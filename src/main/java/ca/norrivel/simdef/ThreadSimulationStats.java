@@ -10,17 +10,17 @@ final class ThreadSimulationStats extends Thread
 	/**
 	 * Rises by one per finished simulation, so it ends at 6 * nbSimulations.
 	 */
-	private int progres = 0;
+	private volatile int progres = 0;
 	private String sequence[][];
 	private int nbCadres;
 	private int delaiResetNRU;
 	
-	private int nbDefautsBelady = 0;
-	private int nbDefautsNRU = 0;
-	private int nbDefautsFIFO = 0;
-	private int nbDefautsHorloge = 0;
-	private int nbDefautsLRU = 0;
-	private int nbDefautsHasard = 0;
+	private float nbDefautsBelady = 0;
+	private float nbDefautsNRU = 0;
+	private float nbDefautsFIFO = 0;
+	private float nbDefautsHorloge = 0;
+	private float nbDefautsLRU = 0;
+	private float nbDefautsHasard = 0;
 	
 	private float etBelady = 0;
 	private float etNRU = 0;	
@@ -91,16 +91,16 @@ final class ThreadSimulationStats extends Thread
 		
 		//moyenne prend la valeur finale c.a.d la moyenne du échantillon
 		nbDefautsBelady /= nbSimulations;		
-		// Integer division truncates each mean (7 faults over 2 runs gives 3); with zero rows it
-		// throws ArithmeticException.
+		// Each mean keeps its fraction for the deviations (7 faults over 2 runs gives 3.5); the
+		// getters round it to the nearest fault.
 		nbDefautsNRU /= nbSimulations;				
 		nbDefautsFIFO /= nbSimulations;		
 		nbDefautsHorloge /= nbSimulations;	
 		nbDefautsLRU /= nbSimulations;		
 		nbDefautsHasard /= nbSimulations;
 		
-		// Deviations are taken from the truncated mean: faults 3 and 4 around mean 3 give squares
-		// 0 and 1.
+		// Deviations are taken from the mean: faults 3 and 4 around mean 3.5 give squares 0.25
+		// and 0.25.
 		for (int i = 0; i < nbSimulations; i++)
 		{
 			etBelady += Math.pow(defautsBelady[i] - nbDefautsBelady, 2);			
@@ -110,7 +110,7 @@ final class ThreadSimulationStats extends Thread
 			etLRU += Math.pow(defautsLRU[i] - nbDefautsLRU, 2);
 			etHasard += Math.pow(defautsHasard[i] - nbDefautsHasard, 2);
 		}		
-		// Population deviation, dividing by n rather than n - 1: sqrt(1 / 2) is about 0.71 for the
+		// Population deviation, dividing by n rather than n - 1: sqrt(0.5 / 2) is 0.5 for the
 		// example above.
 		etBelady = (float)Math.sqrt(etBelady / nbSimulations);
 		etNRU = (float)Math.sqrt(etNRU / nbSimulations);
@@ -127,32 +127,32 @@ final class ThreadSimulationStats extends Thread
 	
 	public String getNbDefautsBELADY()
 	{
-		return String.valueOf(nbDefautsBelady);
+		return String.valueOf(Math.round(nbDefautsBelady));
 	}
 
 	public String getNbDefautsNRU()
 	{
-		return String.valueOf(nbDefautsNRU);
+		return String.valueOf(Math.round(nbDefautsNRU));
 	}
 	
 	public String getNbDefautsFIFO()
 	{
-		return String.valueOf(nbDefautsFIFO);
+		return String.valueOf(Math.round(nbDefautsFIFO));
 	}	
 	
 	public String getNbDefautsHORLOGE()
 	{
-		return String.valueOf(nbDefautsHorloge);
+		return String.valueOf(Math.round(nbDefautsHorloge));
 	}
 	
 	public String getNbDefautsLRU()
 	{
-		return String.valueOf(nbDefautsLRU);
+		return String.valueOf(Math.round(nbDefautsLRU));
 	}
 	
 	public String getNbDefautsHASARD()
 	{
-		return String.valueOf(nbDefautsHasard);
+		return String.valueOf(Math.round(nbDefautsHasard));
 	}
 	
 	/**

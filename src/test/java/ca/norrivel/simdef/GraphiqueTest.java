@@ -17,6 +17,11 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -432,6 +437,32 @@ class GraphiqueTest {
         JScrollBar barre = edt(() -> table().getHorizontalScrollBar());
         attendre(() -> barre.getMaximum() > barre.getVisibleAmount()
                 && barre.getValue() + barre.getVisibleAmount() == barre.getMaximum());
+    }
+
+    @Test
+    void aFileOfAnotherKindIsNotReadAndLeavesTheTable() throws Exception {
+        File autre = dossier.resolve("autre.seq").toFile();
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(autre))) {
+            out.writeInt(9);
+            out.writeObject(new Etranger());
+        }
+        sequence(1, 2);
+        TableauSequence avant = table();
+        poser(g, "fileSeq", choisir(autre));
+        cliquer("jMenuItemOpen");
+        assertFalse(Etranger.lu);
+        assertEquals("2", ((JTextField) champ(g, "jTextFieldLongueurSequence")).getText());
+        assertTrue(edt(() -> table() == avant && avant.getParent() != null));
+    }
+
+    /** An object that no sequence file holds; notes when it is read. */
+    static class Etranger implements Serializable {
+        static boolean lu;
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            lu = true;
+        }
     }
 
     @Test

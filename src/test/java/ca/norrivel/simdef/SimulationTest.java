@@ -56,13 +56,14 @@ class SimulationTest {
 
     @Test
     void clockGivesASecondChanceToAReferencedPage() {
-        Simulation s = sim(Simulation.HORLOGE, seq("R", 1, 2, 3, 1, 4), 3, 0);
-        // FIFO would take frame 0 (page 1) at the last step; its R bit spares it once.
-        assertArrayEquals(new int[] {0, 1, 2, 0, 1}, s.getTableauVictimes());
+        Simulation s = sim(Simulation.HORLOGE, seq("R", 1, 2, 3, 4, 2, 5), 3, 0);
+        // A loaded page has R; page 2, referenced again after the sweep at T4, is spared where
+        // FIFO would take it at the last step.
+        assertArrayEquals(new int[] {0, 1, 2, 0, 1, 2}, s.getTableauVictimes());
         assertArrayEquals(new boolean[] {true, false, false}, s.getBitR(3));
-        assertArrayEquals(new boolean[] {false, false, false}, s.getBitR(4));
-        assertEquals(4, s.getNbDefauts());
-        assertEquals(1, s.getProchaineVictime());
+        assertArrayEquals(new boolean[] {true, false, true}, s.getBitR(5));
+        assertEquals(5, s.getNbDefauts());
+        assertEquals(2, s.getProchaineVictime());
     }
 
     @Test
@@ -75,6 +76,11 @@ class SimulationTest {
         assertArrayEquals(new boolean[] {false}, s.getBitM(0));
         assertArrayEquals(new boolean[] {true}, s.getBitM(1));
         assertArrayEquals(new boolean[] {true}, s.getBitM(2));
+        // Without a delay the R bits are never cleared.
+        Simulation sansDelai = new Simulation(Simulation.NRU, new String[] {"1R", "2R"}, 1);
+        sansDelai.sim();
+        assertEquals(2, sansDelai.getNbDefauts());
+        assertArrayEquals(new boolean[] {true}, sansDelai.getBitR(1));
     }
 
     @Test
@@ -96,26 +102,25 @@ class SimulationTest {
     }
 
     @Test
-    void aBadDelayOrEntryEndsWithNoNextVictim() {
-        assertEquals(-1, sim(Simulation.NRU, seq("R", 1, 2), 2, 0).getProchaineVictime());
+    void aBadEntryEndsWithNoNextVictim() {
         assertEquals(-1, sim(Simulation.FIFO, new String[] {"1R", "xR"}, 2, 0).getProchaineVictime());
     }
 
     @Test
-    void statisticsTruncateTheMeansAndTakeThePopulationDeviation() {
+    void statisticsRoundTheMeansAndTakeThePopulationDeviationFromTheExactMean() {
         ThreadSimulationStats stats = new ThreadSimulationStats(
                 new String[][] {seq("R", 1, 2, 3), seq("R", 1, 1, 2, 2)}, 1, 1);
         stats.run();
-        // Faults 3 and 2 for every algorithm: mean 2, deviation sqrt((1 + 0) / 2).
+        // Faults 3 and 2 for every algorithm: mean 2.5, shown 3, deviation sqrt((0.25 + 0.25) / 2).
         for (String moyenne : new String[] {stats.getNbDefautsBELADY(), stats.getNbDefautsNRU(),
                 stats.getNbDefautsFIFO(), stats.getNbDefautsHORLOGE(), stats.getNbDefautsLRU(),
                 stats.getNbDefautsHASARD()}) {
-            assertEquals("2", moyenne);
+            assertEquals("3", moyenne);
         }
         for (String ecart : new String[] {stats.getEcartTypeBELADY(), stats.getEcartTypeNRU(),
                 stats.getEcartTypeFIFO(), stats.getEcartTypeHORLOGE(), stats.getEcartTypeLRU(),
                 stats.getEcartTypeHASARD()}) {
-            assertEquals("0.71", ecart);
+            assertEquals("0.5", ecart);
         }
         assertEquals(12, stats.getProgres());
     }
