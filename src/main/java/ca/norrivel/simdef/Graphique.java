@@ -1665,12 +1665,10 @@ public final class Graphique extends javax.swing.JFrame{
                 this.setTitle(u.toString());
             }catch(MalformedURLException e){
                 AppletParent.getAppletContext().showDocument(
-                        ((graphiqueClass == null) ? (graphiqueClass = classForName("ca.norrivel.simdef.Graphique")) :
-                            graphiqueClass).getResource("HTML/aide.html"), "_blank");
+                        Graphique.class.getResource("HTML/aide.html"), "_blank");
             }
         }else{
-            URL adresse = ((graphiqueClass == null) ? (graphiqueClass = classForName("ca.norrivel.simdef.Graphique")) :
-                graphiqueClass).getResource("HTML/aide.html");
+            URL adresse = Graphique.class.getResource("HTML/aide.html");
             Browser browser = new Browser();
             browser.setURL(adresse.toString());
             browser.loadURL();
@@ -2224,16 +2222,6 @@ public final class Graphique extends javax.swing.JFrame{
         jMenuItemAPropos.setText(MENU_A_PROPOS[getLangue()]);
         
         ((TableauSequence) jScrollPaneSequenceDepart).changerLangue(langue);
-    }
-    
-    static Class graphiqueClass;
-    
-    static Class classForName(String className){
-        try{
-            return Class.forName(className);
-        }catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
     private JScrollPane jScrollPaneCadres;
