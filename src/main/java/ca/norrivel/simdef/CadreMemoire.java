@@ -77,37 +77,37 @@ final class CadreMemoire extends JPanel implements Cloneable, Serializable {
         
         //affichage selon l'algo
         switch(algorithme){
-            case 0:
+            case Simulation.BELADY:
                 jLabelTins.setText("I=x");
                 jLabelChamp1.setText("P=x");
                 jLabelChamp2.setVisible(false);
                 break;
                 
-            case 1:
+            case Simulation.NRU:
             	 jLabelTins.setText("I=x");
                  jLabelChamp1.setText("R=x");
                  jLabelChamp2.setText("M=x");
             	break;
             	
-            case 2:
+            case Simulation.FIFO:
             	jLabelTins.setText("I=x");
                 jLabelChamp1.setVisible(false);
                 jLabelChamp2.setVisible(false);
             	break;
             	
-            case 3:
+            case Simulation.HORLOGE:
             	 jLabelTins.setText("I=x");
                  jLabelChamp1.setText("R=x");
                  jLabelChamp2.setVisible(false);
             	 break;
             	 
-            case 4:
+            case Simulation.LRU:
             	 jLabelTins.setText("I=x");
                  jLabelChamp1.setText("T=x");
                  jLabelChamp2.setVisible(false);
             	 break;
             	 
-            case 5:
+            case Simulation.HASARD:
             	 jLabelTins.setText("I=x");
                  jLabelChamp1.setVisible(false);
                  jLabelChamp2.setVisible(false);

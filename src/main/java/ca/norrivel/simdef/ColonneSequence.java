@@ -110,14 +110,14 @@ final class ColonneSequence extends JPanel implements Serializable {
 				tab.setSelection(positionColonne);
 				Graphique graph = getGraphique();
 
-				if(graph.getAlgo()!=0){//Sauf pour l'algorithme 0
+				if(graph.getAlgo()!=Simulation.BELADY){//Sauf pour l'algorithme Belady
 					if(positionColonne!=0){//Sauf si date 0 est selectionnee
 						graph.simulerJusquaSelection();
 					} else {
 						graph.clearCadres();
 					}
-				} else {//Algorithme 0 : re-initialisation
-					// For algorithm 0 the selection is forced back to column 0, whatever column
+				} else {//Algorithme Belady : re-initialisation
+					// For Belady the selection is forced back to column 0, whatever column
 					// was clicked.
 					tab.setSelection(0);
 					graph.clearCadres();
@@ -137,8 +137,8 @@ final class ColonneSequence extends JPanel implements Serializable {
 				// focus event compares against "".
 				jTextFieldFocusLost(null);
 
-				//Sauf pour l'algorithme 0
-				if(graph.getAlgo()!=0) graph.simulerPasAPas();
+				//Sauf pour l'algorithme Belady
+				if(graph.getAlgo()!=Simulation.BELADY) graph.simulerPasAPas();
 			}
 		}
 	}

@@ -430,7 +430,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabelP.setVisible(false);
         
         // Sélectionne l'algorithme FIFO
-        jComboBoxAlgo.setSelectedIndex(2);
+        jComboBoxAlgo.setSelectedIndex(Simulation.FIFO);
     }
     
     private void initComponents() { //GEN-BEGIN:initComponents
@@ -1290,7 +1290,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("];");
                 out.print("belady = [");
                 for (int nbC = 1; nbC <= cadresMax; nbC++){
-                    Simulation sim = new Simulation(0, sequence, nbC);
+                    Simulation sim = new Simulation(Simulation.BELADY, sequence, nbC);
                     sim.sim();
                     out.print(sim.getNbDefauts());
                     if (nbC != cadresMax){out.print(", ");}
@@ -1298,7 +1298,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("];");
                 out.print("NRU = [");
                 for (int nbC = 1; nbC <= cadresMax; nbC++){
-                    Simulation sim = new Simulation(1, sequence, nbC, new Integer(jTextFieldNRUStats.getText()).intValue());
+                    Simulation sim = new Simulation(Simulation.NRU, sequence, nbC, new Integer(jTextFieldNRUStats.getText()).intValue());
                     sim.sim();
                     out.print(sim.getNbDefauts());
                     if (nbC != cadresMax){out.print(", ");}
@@ -1306,7 +1306,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("];");
                 out.print("FIFO = [");
                 for (int nbC = 1; nbC <= cadresMax; nbC++){
-                    Simulation sim = new Simulation(2, sequence, nbC);
+                    Simulation sim = new Simulation(Simulation.FIFO, sequence, nbC);
                     sim.sim();
                     out.print(sim.getNbDefauts());
                     if (nbC != cadresMax){out.print(", ");}
@@ -1314,7 +1314,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("];");
                 out.print("horloge = [");
                 for (int nbC = 1; nbC <= cadresMax; nbC++){
-                    Simulation sim = new Simulation(3, sequence, nbC);
+                    Simulation sim = new Simulation(Simulation.HORLOGE, sequence, nbC);
                     sim.sim();
                     out.print(sim.getNbDefauts());
                     if (nbC != cadresMax){out.print(", ");}
@@ -1322,7 +1322,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("];");
                 out.print("LRU = [");
                 for (int nbC = 1; nbC <= cadresMax; nbC++){
-                    Simulation sim = new Simulation(4, sequence, nbC);
+                    Simulation sim = new Simulation(Simulation.LRU, sequence, nbC);
                     sim.sim();
                     out.print(sim.getNbDefauts());
                     if (nbC != cadresMax){out.print(", ");}
@@ -1330,7 +1330,7 @@ public final class Graphique extends javax.swing.JFrame{
                 out.println("];");
                 out.print("hasard = [");
                 for (int nbC = 1; nbC <= cadresMax; nbC++){
-                    Simulation sim = new Simulation(5, sequence, nbC);
+                    Simulation sim = new Simulation(Simulation.HASARD, sequence, nbC);
                     sim.sim();
                     out.print(sim.getNbDefauts());
                     if (nbC != cadresMax){out.print(", ");}
@@ -1480,7 +1480,7 @@ public final class Graphique extends javax.swing.JFrame{
         clearCadres();
         boolean simuler = true;
         // Algorithme de Belady (optimal)
-        if (getAlgo() == 0){
+        if (getAlgo() == Simulation.BELADY){
             // Si le tableau n'est pas complet
             if (!laTable.isCompleted()){
                 simuler = false;
@@ -1508,15 +1508,14 @@ public final class Graphique extends javax.swing.JFrame{
         }else{
             laTable.setSelection(0);
         }
-        // 0 = Belady, 1 = NRU, 3 = Horloge, 4 = LRU
-        laTable.setNRU(getAlgo() == 1);
-        jPanelNRU.setVisible(getAlgo() == 1);
-        jButtonPasAPas.setEnabled(getAlgo() != 0);
-        jLabelT.setVisible(getAlgo() == 4);
-        jLabelR.setVisible(getAlgo() == 1 ||
-                getAlgo() == 3);
-        jLabelM.setVisible(getAlgo() == 1);
-        jLabelP.setVisible(getAlgo() == 0);
+        laTable.setNRU(getAlgo() == Simulation.NRU);
+        jPanelNRU.setVisible(getAlgo() == Simulation.NRU);
+        jButtonPasAPas.setEnabled(getAlgo() != Simulation.BELADY);
+        jLabelT.setVisible(getAlgo() == Simulation.LRU);
+        jLabelR.setVisible(getAlgo() == Simulation.NRU ||
+                getAlgo() == Simulation.HORLOGE);
+        jLabelM.setVisible(getAlgo() == Simulation.NRU);
+        jLabelP.setVisible(getAlgo() == Simulation.BELADY);
     }
     
     // Lorsque la touche "enter" est pressée, déplace le focus sur le champ suivant.
@@ -1802,7 +1801,7 @@ public final class Graphique extends javax.swing.JFrame{
         for (int j = 0; j < nbCadres; j++){
             CadreMemoire nouveau;
             if (noCadreRefere == j){
-                nouveau = new CadreMemoire(getAlgo(), j, (defautPage) ? 2 : 1, (noCadreRefere < 0),
+                nouveau = new CadreMemoire(getAlgo(), j, (defautPage) ? CadreMemoire.DEFAUT : CadreMemoire.REFERENCE, (noCadreRefere < 0),
                         jCheckBoxDetails.isSelected(), temps, langue);
                 cadreRefere = nouveau;
             }else{
@@ -1810,7 +1809,7 @@ public final class Graphique extends javax.swing.JFrame{
                     nouveau = (CadreMemoire) ((CadreMemoire) precedent.getComponent(j)).clone();
                     nouveau.setTemps(temps);
                 }else{
-                    nouveau = new CadreMemoire(getAlgo(), j, 0,
+                    nouveau = new CadreMemoire(getAlgo(), j, CadreMemoire.NORMAL,
                             (noCadreRefere < 0), jCheckBoxDetails.isSelected(), temps, langue);
                 }
             }
@@ -2112,21 +2111,21 @@ public final class Graphique extends javax.swing.JFrame{
             prochainTempsAcces = (prochainTempsAcces >= sim.getTempsAcces()[0].length) ? -1 : prochainTempsAcces + 1;
         }
         switch (getAlgo()){
-            case 0 : // Belady
+            case Simulation.BELADY :
                 cadreModifie.setCase(noRef, tempsInsertion, String.valueOf(prochainTempsAcces));
                 break;
-            case 2 : // FIFO
-            case 5 : // Hasard
+            case Simulation.FIFO :
+            case Simulation.HASARD :
                 cadreModifie.setCase(noRef, tempsInsertion);
                 break;
-            case 3 : // Horloge
+            case Simulation.HORLOGE :
                 cadreModifie.setCase(noRef, tempsInsertion, sim.getBitR(temps));
                 break;
-            case 4 : // LRU
+            case Simulation.LRU :
                 cadreModifie.setCase(noRef, tempsInsertion,
                         String.valueOf(sim.getTempsAcces()[victime][temps]));
                 break;
-            case 1 : // NRU
+            case Simulation.NRU :
                 cadreModifie.setCase(noRef, tempsInsertion, sim.getBitR(temps),
                         sim.getBitM(temps));
                 break;

@@ -51,22 +51,22 @@ final class ThreadSimulationStats extends Thread
 		{	
 			// Every algorithm replays the same row with the same frame count; only NRU also takes
 			// the reset delay.
-			simBELADY = new Simulation(0, sequence[i], nbCadres);
+			simBELADY = new Simulation(Simulation.BELADY, sequence[i], nbCadres);
 			simBELADY.sim();
 			progres++;
-			simNRU = new Simulation(1, sequence[i], nbCadres, delaiResetNRU);
+			simNRU = new Simulation(Simulation.NRU, sequence[i], nbCadres, delaiResetNRU);
 			simNRU.sim();
 			progres++;					
-			simFIFO = new Simulation(2, sequence[i], nbCadres);
+			simFIFO = new Simulation(Simulation.FIFO, sequence[i], nbCadres);
 			simFIFO.sim();			
 			progres++;
-			simHORLOGE = new Simulation(3, sequence[i], nbCadres);
+			simHORLOGE = new Simulation(Simulation.HORLOGE, sequence[i], nbCadres);
 			simHORLOGE.sim();
 			progres++;
-			simLRU = new Simulation(4, sequence[i], nbCadres);
+			simLRU = new Simulation(Simulation.LRU, sequence[i], nbCadres);
 			simLRU.sim();
 			progres++;
-			simHASARD = new Simulation(5, sequence[i], nbCadres);
+			simHASARD = new Simulation(Simulation.HASARD, sequence[i], nbCadres);
 			simHASARD.sim();
 			progres++;
 			
