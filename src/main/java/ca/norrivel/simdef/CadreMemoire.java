@@ -13,6 +13,7 @@ import java.io.Serializable;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.LineBorder;
 
 /**
@@ -148,7 +149,7 @@ final class CadreMemoire extends JPanel implements Cloneable, Serializable {
         jLabelCadre.setText(Graphique.LABEL_CADRE[langue]);
         jPanel2.add(jLabelCadre);
 
-        jLabelNoCadre.setHorizontalAlignment(0);
+        jLabelNoCadre.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelNoCadre.setText("XXX");
         jLabelNoCadre.setPreferredSize(new Dimension(35, 15));
         jPanel2.add(jLabelNoCadre);
@@ -156,12 +157,12 @@ final class CadreMemoire extends JPanel implements Cloneable, Serializable {
         jPanelBorder.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
         jPanelBorder.setBorder(new LineBorder(new Color(204, 204, 204)));
         jLabelNoPage.setBackground(new Color(255, 255, 255));
-        jLabelNoPage.setFont(new Font("Dialog", 1, 18));
-        jLabelNoPage.setHorizontalAlignment(0);
+        jLabelNoPage.setFont(new Font("Dialog", Font.BOLD, 18));
+        jLabelNoPage.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelNoPage.setText("-");
         jLabelNoPage.setBorder(new LineBorder(new Color(0, 0, 0)));
         jLabelNoPage.setPreferredSize(new Dimension(34, 34));
-        jLabelNoPage.setHorizontalTextPosition(0);
+        jLabelNoPage.setHorizontalTextPosition(SwingConstants.CENTER);
         jLabelNoPage.setOpaque(true);
         jPanelBorder.add(jLabelNoPage);
 

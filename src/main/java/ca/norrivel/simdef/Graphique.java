@@ -551,7 +551,7 @@ public final class Graphique extends javax.swing.JFrame{
         });
         scrollBarH.addMouseListener(new GraphiqueScrollMouseListener(this));
 
-        jPanelCadres.setLayout(new FlowLayout(0, 0, 5));
+        jPanelCadres.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 5));
 
         jScrollPaneCadres.setViewportView(jPanelCadres);
 
@@ -589,7 +589,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelDonnees.add(jTextFieldNbCadres);
         jTextFieldNbCadres.setBounds(250, 70, 30, 19);
 
-        jComboBoxAlgo.setFont(new Font("Dialog", 1, 18));
+        jComboBoxAlgo.setFont(new Font("Dialog", Font.BOLD, 18));
         jComboBoxAlgo.setForeground(new Color(0, 153, 51));
         jComboBoxAlgo.setModel(new DefaultComboBoxModel(
                 new String[]{"Belady", "NRU", "FIFO", LABEL_HORLOGE[getLangue()], "LRU", LABEL_HASARD[getLangue()]}));
@@ -602,7 +602,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelDonnees.add(jComboBoxAlgo);
         jComboBoxAlgo.setBounds(630, 110, 130, 31);
 
-        jLabel2.setFont(new Font("Dialog", 2, 12));
+        jLabel2.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabel2.setText(LABEL_0_MANUELLE[getLangue()]);
         jPanelDonnees.add(jLabel2);
         jLabel2.setBounds(20, 30, 230, 15);
@@ -619,7 +619,7 @@ public final class Graphique extends javax.swing.JFrame{
 
         jPanelNRU.setBorder(new LineBorder(new Color(0, 0, 0)));
         jPanelNRU.setVisible(false);
-        jLabel3.setFont(new Font("Dialog", 0, 12));
+        jLabel3.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel3.setText(LABEL_BIT_R_REINITIALISE[getLangue()]);
         jPanelNRU.add(jLabel3);
 
@@ -632,20 +632,20 @@ public final class Graphique extends javax.swing.JFrame{
 
         jPanelNRU.add(jTextFieldNRU);
 
-        jLabel4.setFont(new Font("Dialog", 0, 12));
+        jLabel4.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel4.setText(LABEL_UNITES_EXECUTION[getLangue()]);
         jPanelNRU.add(jLabel4);
 
         jPanelDonnees.add(jPanelNRU);
         jPanelNRU.setBounds(620, 150, 160, 50);
 
-        jLabelNbDefauts.setFont(new Font("Dialog", 1, 24));
+        jLabelNbDefauts.setFont(new Font("Dialog", Font.BOLD, 24));
         jLabelNbDefauts.setForeground(new Color(255, 0, 0));
         jLabelNbDefauts.setText("0");
         jPanelDonnees.add(jLabelNbDefauts);
         jLabelNbDefauts.setBounds(480, 350, 60, 40);
 
-        jLabel5.setFont(new Font("Dialog", 1, 18));
+        jLabel5.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel5.setText(LABEL_NB_DEFAUTS[getLangue()]);
         jPanelDonnees.add(jLabel5);
         jLabel5.setBounds(200, 360, 280, 20);
@@ -653,8 +653,8 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelSimuler.setLayout(null);
         jPanelSimuler.setBorder(
                 new TitledBorder(null, LABEL_SIMULER[getLangue()], TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION,
-                        new Font("Dialog", 1, 14)));
-        jButtonPasAPas.setFont(new Font("Dialog", 1, 18));
+                        new Font("Dialog", Font.BOLD, 14)));
+        jButtonPasAPas.setFont(new Font("Dialog", Font.BOLD, 18));
         jButtonPasAPas.setForeground(new Color(0, 0, 204));
         jButtonPasAPas.setText(LABEL_PAS_A_PAS[getLangue()]);
         jButtonPasAPas.addActionListener(new java.awt.event.ActionListener() {
@@ -666,7 +666,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelSimuler.add(jButtonPasAPas);
         jButtonPasAPas.setBounds(10, 30, 150, 30);
 
-        jButtonSimuler.setFont(new Font("Dialog", 1, 18));
+        jButtonSimuler.setFont(new Font("Dialog", Font.BOLD, 18));
         jButtonSimuler.setForeground(new Color(0, 0, 204));
         jButtonSimuler.setText(LABEL_TOUT[getLangue()]);
         jButtonSimuler.setEnabled(false);
@@ -682,7 +682,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelDonnees.add(jPanelSimuler);
         jPanelSimuler.setBounds(620, 260, 170, 130);
 
-        jPanelDetails.setLayout(new BoxLayout(jPanelDetails, 1));
+        jPanelDetails.setLayout(new BoxLayout(jPanelDetails, BoxLayout.Y_AXIS));
         jPanelDetails.setBorder(new EtchedBorder());
         jCheckBoxDetails.setText(LABEL_DETAILS[getLangue()]);
         jCheckBoxDetails.addActionListener(new java.awt.event.ActionListener() {
@@ -693,25 +693,25 @@ public final class Graphique extends javax.swing.JFrame{
 
         jPanelDetails.add(jCheckBoxDetails);
 
-        jPanelLegende.setLayout(new BoxLayout(jPanelLegende, 1));
+        jPanelLegende.setLayout(new BoxLayout(jPanelLegende, BoxLayout.Y_AXIS));
         jPanelLegende.setVisible(false);
-        jLabelI.setFont(new Font("Dialog", 2, 12));
+        jLabelI.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabelI.setText(LABEL_I[getLangue()]);
         jPanelLegende.add(jLabelI);
 
-        jLabelT.setFont(new Font("Dialog", 2, 12));
+        jLabelT.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabelT.setText(LABEL_T[getLangue()]);
         jPanelLegende.add(jLabelT);
 
-        jLabelR.setFont(new Font("Dialog", 2, 12));
+        jLabelR.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabelR.setText(LABEL_R[getLangue()]);
         jPanelLegende.add(jLabelR);
 
-        jLabelM.setFont(new Font("Dialog", 2, 12));
+        jLabelM.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabelM.setText(LABEL_M[getLangue()]);
         jPanelLegende.add(jLabelM);
 
-        jLabelP.setFont(new Font("Dialog", 2, 12));
+        jLabelP.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabelP.setText(LABEL_P[getLangue()]);
         jPanelLegende.add(jLabelP);
 
@@ -760,7 +760,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelStatistiques.add(jTextFieldNbCadresStats);
         jTextFieldNbCadresStats.setBounds(270, 30, 50, 19);
 
-        jPanelNRUStats.setLayout(new FlowLayout(1, 5, 0));
+        jPanelNRUStats.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 0));
         jPanelNRUStats.setBorder(
                 new TitledBorder(null, LABEL_ALGORITHME_NRU[getLangue()], TitledBorder.CENTER, TitledBorder.TOP));
         jPanelNRU.setVisible(false);
@@ -780,14 +780,14 @@ public final class Graphique extends javax.swing.JFrame{
 
         jTextArea11.setBackground(new Color(204, 204, 204));
         jTextArea11.setEditable(false);
-        jTextArea11.setFont(new Font("Dialog", 2, 12));
+        jTextArea11.setFont(new Font("Dialog", Font.ITALIC, 12));
         jTextArea11.setText(LABEL_REFERENCES_ALEATOIRES[getLangue()]);
         jPanelNRUStats.add(jTextArea11);
 
         jPanelStatistiques.add(jPanelNRUStats);
         jPanelNRUStats.setBounds(40, 170, 320, 80);
 
-        jButtonSimulerStats.setFont(new Font("Dialog", 1, 18));
+        jButtonSimulerStats.setFont(new Font("Dialog", Font.BOLD, 18));
         jButtonSimulerStats.setForeground(new Color(0, 0, 204));
         jButtonSimulerStats.setText(LABEL_SIMULER[getLangue()]);
         jButtonSimulerStats.addActionListener(new java.awt.event.ActionListener() {
@@ -811,13 +811,13 @@ public final class Graphique extends javax.swing.JFrame{
 
         jTextArea1.setBackground(new Color(204, 204, 204));
         jTextArea1.setEditable(false);
-        jTextArea1.setFont(new Font("Dialog", 1, 12));
+        jTextArea1.setFont(new Font("Dialog", Font.BOLD, 12));
         jTextArea1.setText(LABEL_DISTRIBUTION[getLangue()]);
         jPanelStatistiques.add(jTextArea1);
         jTextArea1.setBounds(40, 100, 180, 40);
 
-        jPanel3.setLayout(new FlowLayout(0, 0, 0));
-        jPanel2.setLayout(new FlowLayout(1, 0, 0));
+        jPanel3.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        jPanel2.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
         jPanel2.setOpaque(false);
         jRadioButtonNormale.setSelected(true);
         jRadioButtonNormale.setText(LABEL_NORMALE_ET[getLangue()]);
@@ -842,9 +842,9 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelStatistiques.add(jPanel3);
         jPanel3.setBounds(220, 100, 230, 60);
 
-        jPanel4.setBorder(new BevelBorder(0));
-        jPanelLabel.setLayout(new BoxLayout(jPanelLabel, 1));
-        jLabel6.setFont(new Font("Dialog", 1, 18));
+        jPanel4.setBorder(new BevelBorder(BevelBorder.RAISED));
+        jPanelLabel.setLayout(new BoxLayout(jPanelLabel, BoxLayout.Y_AXIS));
+        jLabel6.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel6.setText(LABEL_NB_DEFAUTS[getLangue()]);
         jPanelLabel.add(jLabel6);
 
@@ -878,7 +878,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanel4.add(jPanel1);
 
         jPanelNbDefauts.setLayout(new GridLayout(6, 1));
-        jLabelNbDefautsBELADY.setFont(new Font("Dialog", 1, 14));
+        jLabelNbDefautsBELADY.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelNbDefautsBELADY.setForeground(new Color(255, 51, 51));
         jLabelNbDefautsBELADY.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabelNbDefautsBELADY.setMaximumSize(new java.awt.Dimension(48, 20));
@@ -886,7 +886,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabelNbDefautsBELADY.setPreferredSize(new java.awt.Dimension(48, 20));
         jPanelNbDefauts.add(jLabelNbDefautsBELADY);
 
-        jLabelNbDefautsNRU.setFont(new Font("Dialog", 1, 14));
+        jLabelNbDefautsNRU.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelNbDefautsNRU.setForeground(new Color(255, 51, 51));
         jLabelNbDefautsNRU.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabelNbDefautsNRU.setMaximumSize(new java.awt.Dimension(48, 20));
@@ -894,7 +894,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabelNbDefautsNRU.setPreferredSize(new java.awt.Dimension(48, 20));
         jPanelNbDefauts.add(jLabelNbDefautsNRU);
 
-        jLabelNbDefautsFIFO.setFont(new Font("Dialog", 1, 14));
+        jLabelNbDefautsFIFO.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelNbDefautsFIFO.setForeground(new Color(255, 51, 51));
         jLabelNbDefautsFIFO.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabelNbDefautsFIFO.setMaximumSize(new java.awt.Dimension(48, 20));
@@ -902,7 +902,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabelNbDefautsFIFO.setPreferredSize(new java.awt.Dimension(48, 20));
         jPanelNbDefauts.add(jLabelNbDefautsFIFO);
 
-        jLabelNbDefautsHORLOGE.setFont(new Font("Dialog", 1, 14));
+        jLabelNbDefautsHORLOGE.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelNbDefautsHORLOGE.setForeground(new Color(255, 51, 51));
         jLabelNbDefautsHORLOGE.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabelNbDefautsHORLOGE.setMaximumSize(new java.awt.Dimension(48, 20));
@@ -910,7 +910,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabelNbDefautsHORLOGE.setPreferredSize(new java.awt.Dimension(48, 20));
         jPanelNbDefauts.add(jLabelNbDefautsHORLOGE);
 
-        jLabelNbDefautsLRU.setFont(new Font("Dialog", 1, 14));
+        jLabelNbDefautsLRU.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelNbDefautsLRU.setForeground(new Color(255, 51, 51));
         jLabelNbDefautsLRU.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabelNbDefautsLRU.setMaximumSize(new java.awt.Dimension(48, 20));
@@ -918,7 +918,7 @@ public final class Graphique extends javax.swing.JFrame{
         jLabelNbDefautsLRU.setPreferredSize(new java.awt.Dimension(48, 20));
         jPanelNbDefauts.add(jLabelNbDefautsLRU);
 
-        jLabelNbDefautsHASARD.setFont(new Font("Dialog", 1, 14));
+        jLabelNbDefautsHASARD.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelNbDefautsHASARD.setForeground(new Color(255, 51, 51));
         jLabelNbDefautsHASARD.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabelNbDefautsHASARD.setMaximumSize(new java.awt.Dimension(48, 20));
@@ -930,42 +930,42 @@ public final class Graphique extends javax.swing.JFrame{
 
         jPanelEcartType.setLayout(new GridLayout(6, 1));
         jPanelEcartType.setPreferredSize(new java.awt.Dimension(120, 120));
-        jLabelEcartTypeBELADY.setFont(new Font("Dialog", 0, 12));
+        jLabelEcartTypeBELADY.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelEcartTypeBELADY.setForeground(new Color(0, 0, 0));
         jLabelEcartTypeBELADY.setMaximumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeBELADY.setMinimumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeBELADY.setPreferredSize(new java.awt.Dimension(113, 20));
         jPanelEcartType.add(jLabelEcartTypeBELADY);
 
-        jLabelEcartTypeNRU.setFont(new Font("Dialog", 0, 12));
+        jLabelEcartTypeNRU.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelEcartTypeNRU.setForeground(new Color(0, 0, 0));
         jLabelEcartTypeNRU.setMaximumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeNRU.setMinimumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeNRU.setPreferredSize(new java.awt.Dimension(113, 20));
         jPanelEcartType.add(jLabelEcartTypeNRU);
 
-        jLabelEcartTypeFIFO.setFont(new Font("Dialog", 0, 12));
+        jLabelEcartTypeFIFO.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelEcartTypeFIFO.setForeground(new Color(0, 0, 0));
         jLabelEcartTypeFIFO.setMaximumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeFIFO.setMinimumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeFIFO.setPreferredSize(new java.awt.Dimension(113, 20));
         jPanelEcartType.add(jLabelEcartTypeFIFO);
 
-        jLabelEcartTypeHORLOGE.setFont(new Font("Dialog", 0, 12));
+        jLabelEcartTypeHORLOGE.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelEcartTypeHORLOGE.setForeground(new Color(0, 0, 0));
         jLabelEcartTypeHORLOGE.setMaximumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeHORLOGE.setMinimumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeHORLOGE.setPreferredSize(new java.awt.Dimension(113, 20));
         jPanelEcartType.add(jLabelEcartTypeHORLOGE);
 
-        jLabelEcartTypeLRU.setFont(new Font("Dialog", 0, 12));
+        jLabelEcartTypeLRU.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelEcartTypeLRU.setForeground(new Color(0, 0, 0));
         jLabelEcartTypeLRU.setMaximumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeLRU.setMinimumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeLRU.setPreferredSize(new java.awt.Dimension(113, 20));
         jPanelEcartType.add(jLabelEcartTypeLRU);
 
-        jLabelEcartTypeHASARD.setFont(new Font("Dialog", 0, 12));
+        jLabelEcartTypeHASARD.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelEcartTypeHASARD.setForeground(new Color(0, 0, 0));
         jLabelEcartTypeHASARD.setMaximumSize(new java.awt.Dimension(48, 20));
         jLabelEcartTypeHASARD.setMinimumSize(new java.awt.Dimension(48, 20));
@@ -989,12 +989,12 @@ public final class Graphique extends javax.swing.JFrame{
 
         jTextArea111.setBackground(new Color(204, 204, 204));
         jTextArea111.setEditable(false);
-        jTextArea111.setFont(new Font("Dialog", 2, 12));
+        jTextArea111.setFont(new Font("Dialog", Font.ITALIC, 12));
         jTextArea111.setText(LABEL_GRAPHIQUE_EXPLICATION[getLangue()]);
         jPanelStatistiques.add(jTextArea111);
         jTextArea111.setBounds(560, 260, 230, 60);
 
-        jLabel8.setFont(new Font("Dialog", 1, 14));
+        jLabel8.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabel8.setText(LABEL_GRAPHIQUE[getLangue()]);
         jPanelStatistiques.add(jLabel8);
         jLabel8.setBounds(550, 210, 100, 17);
@@ -1010,9 +1010,9 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelBarreEtat.setLayout(new BorderLayout());
 
         jPanelBarreEtat.setBackground(new Color(215, 215, 215));
-        jPanelBarreEtat.setBorder(new BevelBorder(1));
+        jPanelBarreEtat.setBorder(new BevelBorder(BevelBorder.LOWERED));
         jPanelBarreEtat.setPreferredSize(new java.awt.Dimension(15, 22));
-        jLabelMessage.setFont(new Font("Dialog", 3, 14));
+        jLabelMessage.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
         jLabelMessage.setForeground(new Color(153, 0, 51));
         jLabelMessage.setMaximumSize(new java.awt.Dimension(580, 22));
         jLabelMessage.setMinimumSize(new java.awt.Dimension(580, 22));
@@ -1797,7 +1797,7 @@ public final class Graphique extends javax.swing.JFrame{
         }
         // Créé une nouvelle colonne de CadreMemoire avec les valeurs des précédent
         JPanel colonne = new JPanel();
-        colonne.setLayout(new BoxLayout(colonne, 1));
+        colonne.setLayout(new BoxLayout(colonne, BoxLayout.Y_AXIS));
         for (int j = 0; j < nbCadres; j++){
             CadreMemoire nouveau;
             if (noCadreRefere == j){
@@ -2175,7 +2175,7 @@ public final class Graphique extends javax.swing.JFrame{
         jPanelSimuler.setBorder(
                 new TitledBorder(null, LABEL_SIMULER[getLangue()], TitledBorder.CENTER,
                         TitledBorder.DEFAULT_POSITION,
-                        new Font("Dialog", 1, 14)));
+                        new Font("Dialog", Font.BOLD, 14)));
         jButtonPasAPas.setText(LABEL_PAS_A_PAS[getLangue()]);
         jButtonSimuler.setText(LABEL_TOUT[getLangue()]);
         jCheckBoxDetails.setText(LABEL_DETAILS[getLangue()]);
