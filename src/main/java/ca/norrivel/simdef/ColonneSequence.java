@@ -1,7 +1,6 @@
 package ca.norrivel.simdef;
 
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -205,9 +204,7 @@ final class ColonneSequence extends JPanel implements Serializable {
 			// Any break in the expected nesting returns null.
 			JTabbedPane onglets = (JTabbedPane)getTableau().getParent().getParent();
 			
-			Container graph = (Container)onglets.getParent().getParent().getParent().getParent();
-			if(graph == null) return null;
-			else return (Graphique)graph;
+			return (Graphique)onglets.getParent().getParent().getParent().getParent();
 		} catch(Exception e) {
 			return null;
 		}

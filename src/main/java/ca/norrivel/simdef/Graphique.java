@@ -1115,8 +1115,7 @@ public final class Graphique extends javax.swing.JFrame{
     */
     
     private void jButtonClearActionPerformed(ActionEvent evt){
-        JOptionPane confirm = new JOptionPane();
-        int selection = confirm.showConfirmDialog(this,
+        int selection = JOptionPane.showConfirmDialog(this,
                 QUESTION_TOUT_EFFACER[getLangue()],
                 QUESTION_EFFACER[getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
         if (selection == JOptionPane.YES_OPTION){
@@ -1613,7 +1612,6 @@ public final class Graphique extends javax.swing.JFrame{
             try(ObjectInputStream in = new ObjectInputStream(new FileInputStream(fich))){
                 // Seules les classes dont un tableau de séquence est fait sont lues
                 in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(FILTRE_SEQUENCE));
-                TableauSequence laTable = (TableauSequence) jScrollPaneSequenceDepart;
                 int nbColonnes = in.readInt();
                 // Lit le tableau avant de modifier la fenêtre
                 JScrollPane tableLue = (JScrollPane) in.readObject();
@@ -1685,8 +1683,7 @@ public final class Graphique extends javax.swing.JFrame{
     }
     
     final void exitForm(WindowEvent evt){
-        JOptionPane confirm = new JOptionPane();
-        int selection = confirm.showConfirmDialog(this,
+        int selection = JOptionPane.showConfirmDialog(this,
                 QUESTION_QUITTER[getLangue()],
                 QUESTION_QUITTER[getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
         if (selection != JOptionPane.YES_OPTION){

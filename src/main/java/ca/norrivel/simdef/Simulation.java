@@ -341,7 +341,7 @@ public final class Simulation {
     boolean victimeTrouvee = false;
     int compteur = 0;
     int nbCadres = bitR.length;
-    ArrayList listeVictimes = new ArrayList(nbCadres);
+    ArrayList<Integer> listeVictimes = new ArrayList<Integer>(nbCadres);
     int seed = 0;
     
     // Up to four passes, each run only if the previous found nothing: R and M both false, then R
@@ -401,8 +401,7 @@ public final class Simulation {
     // frames, one candidate in the first pass, temps 5: seed is 3 + 1 = 4, giving (4 + 1 + 5) *
     // 456 = 4560.
     RandomNumberGenerator_2 r = new RandomNumberGenerator_2((seed + listeVictimes.size() + temps) * 456);
-    Object victime = listeVictimes.get((int) r.nextUniform(0.0, listeVictimes.size()));
-    return ((Integer) victime).intValue();
+    return listeVictimes.get((int) r.nextUniform(0.0, listeVictimes.size()));
   }
   
   /**
