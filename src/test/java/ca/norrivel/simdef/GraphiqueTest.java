@@ -52,7 +52,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** The jobs of the main window, driven through its components and the listeners they hold. */
+/** What the main window does, driven through its components and the listeners they hold. */
 class GraphiqueTest {
 
     Graphique g;
@@ -251,7 +251,7 @@ class GraphiqueTest {
         });
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     void startsInFrenchWithFifoAndThreeEmptyFrames() throws Exception {
