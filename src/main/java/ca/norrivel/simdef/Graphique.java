@@ -20,7 +20,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputFilter;
@@ -1624,11 +1623,7 @@ public final class Graphique extends javax.swing.JFrame{
                 ecouterScrollSequence();
                 // Force l'affichage du tableau lu
                 repaint();
-            }catch(ClassNotFoundException e){
-                envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
-            }catch(FileNotFoundException e2){
-                envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
-            }catch(IOException e2){
+            }catch(ClassNotFoundException | IOException e){
                 envoyerMessage(MSG_ERREUR_PRODUITE[getLangue()]);
             }
         }
